@@ -1,0 +1,38 @@
+package it.pelrorex.cdr.core.ui.backend.service;
+
+import it.pelrorex.cdr.core.ui.backend.type.UserRole;
+import it.pelrorex.cdr.core.ui.backend.type.UserType;
+
+import java.io.IOException;
+import java.util.Optional;
+import java.util.Set;
+
+public interface UserService {
+    String ADMIN = "admin";
+
+    /**
+     * Builds the built-in account. The id and password are both ADMIN, the account is enabled, and
+     * it holds the ADMIN and SUPERUSER roles.
+     */
+    static UserType makeDefault()
+    {
+        String id = ADMIN;
+        UserType user = new UserType(id);
+        user.setEnabled(true);
+        user.setPassword(id);
+        user.setName("Administrator");
+        user.addRole(UserRole.ADMIN);
+        user.addRole(UserRole.SUPERUSER);
+        return user;
+    }
+
+    Set<String> findAll();
+
+    Optional<UserType> findBy(String id);
+
+    boolean checkPassword(UserType user);
+
+    void update(UserType user) throws IOException;
+
+    void delete(UserType user) throws IOException;
+}
