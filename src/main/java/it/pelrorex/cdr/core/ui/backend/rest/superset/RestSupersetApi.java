@@ -145,10 +145,12 @@ public class RestSupersetApi {
     }
 
     /**
-     * Manual run of both calls against a fixed server, printing each result as JSON.
+     * Manual run of both calls, printing each result as JSON. The system property superset.url
+     * points it at another server than the default.
      */
     public static void main(String[] args) {
-        RestSupersetApi restSupersetApi = new RestSupersetApi("http://203.0.113.10:8088");
+        RestSupersetApi restSupersetApi = new RestSupersetApi(
+                System.getProperty("superset.url", "http://203.0.113.10:8088"));
         LoginTokenRequest loginRequest = new LoginTokenRequest("admin",
                 "admin", "db",true);
         TokenLogin tokenLogin = restSupersetApi.getLoginToken(loginRequest);
