@@ -1,7 +1,6 @@
 package it.pelrorex.cdr.core.adapter.xds.submit;
 
 import java.math.BigInteger;
-import java.nio.ByteBuffer;
 import java.time.ZonedDateTime;
 import java.util.UUID;
 import java.util.function.Function;
@@ -75,9 +74,6 @@ public class ProvideAndRegisterBuilder {
 
     /** A unique OID under 2.25, made from a random UUID. */
     private static String newOid() {
-        UUID uuid = UUID.randomUUID();
-        ByteBuffer bytes = ByteBuffer.allocate(16)
-                .putLong(uuid.getMostSignificantBits()).putLong(uuid.getLeastSignificantBits());
-        return "2.25." + new BigInteger(1, bytes.array());
+        return "2.25." + new BigInteger(UUID.randomUUID().toString().replace("-", ""), 16);
     }
 }
