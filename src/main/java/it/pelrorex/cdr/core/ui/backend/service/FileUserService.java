@@ -26,10 +26,11 @@ public class FileUserService implements UserService {
 
     private final Path folder;
 
-    public FileUserService(@Value("${cdr.users.folder}") Path folder) throws IOException {
+    public FileUserService(@Value("${cdr.users.folder}") Path folder,
+                           @Value("${cdr.users.admin-password}") String adminPassword) throws IOException {
         this.folder = Files.createDirectories(folder);
         if (findAll().isEmpty()) {
-            update(UserService.makeDefault());
+            update(UserService.makeDefault(adminPassword));
         }
     }
 

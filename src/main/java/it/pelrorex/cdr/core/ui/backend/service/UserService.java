@@ -11,15 +11,15 @@ public interface UserService {
     String ADMIN = "admin";
 
     /**
-     * Builds the built-in account. The id and password are both ADMIN, the account is enabled, and
-     * it holds the ADMIN and SUPERUSER roles.
+     * Builds the built-in account. The id is ADMIN, the password the given one, the account is
+     * enabled, and it holds the ADMIN and SUPERUSER roles.
      */
-    static UserType makeDefault()
+    static UserType makeDefault(String password)
     {
         String id = ADMIN;
         UserType user = new UserType(id);
         user.setEnabled(true);
-        user.setPassword(id);
+        user.setPassword(password);
         user.setName("Administrator");
         user.addRole(UserRole.ADMIN);
         user.addRole(UserRole.SUPERUSER);

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = "cdr.users.folder=target/test-users")
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = {"cdr.users.folder=target/admin-users", "cdr.users.admin-password=changeit"})
 class FileUserServiceTest {
     @Autowired
     private UserService users;
@@ -21,7 +21,7 @@ class FileUserServiceTest {
     @Test
     void builtInAdminAndAUserStoredFoundCheckedAndDeleted() throws Exception {
         UserType admin = new UserType(UserService.ADMIN);
-        admin.setPassword("admin");
+        admin.setPassword("changeit");
         assertTrue(users.findAll().contains(UserService.ADMIN) && users.checkPassword(admin));
 
         UserType user = new UserType("operator");

@@ -43,9 +43,8 @@ public class RestSupersetApi {
         log.info("Begin " + methodName);
         log.info("loginTokenRequest received");
 
+        Client client = ClientBuilder.newClient();
         try {
-            // A new client is built on every call, and nothing here closes it.
-            Client client = ClientBuilder.newClient();
             WebTarget webTarget = client.target(SOURCE_SERVER_BASE_URL + "/api/v1/security/login");
             Invocation.Builder invocationBuilder = webTarget
                     .request(MediaType.APPLICATION_JSON);
@@ -59,8 +58,9 @@ public class RestSupersetApi {
                 log.info("error: " + response.getStatus());
             }
         } catch (Exception ex) {
-
+            log.error(ex.getMessage(), ex);
         } finally {
+            client.close();
             log.info("End " + methodName);
         }
 
@@ -77,8 +77,8 @@ public class RestSupersetApi {
                 "GuestTokenRequest guestTokenRequest)";
         log.info("Begin " + methodName);
         log.info("tokenLogin received");
+        Client client = ClientBuilder.newClient();
         try {
-            Client client = ClientBuilder.newClient();
             WebTarget webTarget = client.target(SOURCE_SERVER_BASE_URL + "/api/v1/security/guest_token/");
             Invocation.Builder invocationBuilder = webTarget
                     .request(MediaType.APPLICATION_JSON);
@@ -94,8 +94,9 @@ public class RestSupersetApi {
                 log.info("error: " + response.getStatus());
             }
         } catch (Exception ex) {
-
+            log.error(ex.getMessage(), ex);
         } finally {
+            client.close();
             log.info("End " + methodName);
         }
         return null;
@@ -121,7 +122,7 @@ public class RestSupersetApi {
             TokenLogin tokenLogin = getLoginToken(loginRequest);
 
             GuestTokenRequest.User user = new GuestTokenRequest.User(userName,
-                    password,
+                    "",
                     lastName);
             GuestTokenRequest.Resource resource = new GuestTokenRequest.Resource("dashboard",
                     dashboard);

@@ -1,5 +1,6 @@
 package it.pelrorex.cdr.core.ui.backend.rest.superset;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -18,6 +19,7 @@ class RestSupersetApiTest {
         // The stand-in's token is the request it was made from.
         String request = new String(Base64.getUrlDecoder().decode(token), StandardCharsets.UTF_8);
         assertTrue(request.contains("\"id\":\"dashboard-42\""), request);
+        assertFalse(request.contains("\"first_name\":\"admin\""), request);
 
         assertNull(api.getGuestToken("dashboard-42", "admin", "wrong", "Admin"));
     }
