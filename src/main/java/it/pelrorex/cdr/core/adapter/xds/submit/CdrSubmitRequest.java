@@ -1,7 +1,5 @@
 package it.pelrorex.cdr.core.adapter.xds.submit;
 
-import org.openehealth.ipf.commons.ihe.xds.core.metadata.Code;
-
 /**
  * One document to submit by ITI-41, with what its entry needs. The patient id is in HL7 CX form.
  */
@@ -12,9 +10,6 @@ public class CdrSubmitRequest {
     private String title;
     private String mimeType;
     private byte[] document;
-    private Code classCode;
-    private Code typeCode;
-    private Code formatCode;
 
     public String getPatientId() {
         return patientId;
@@ -62,29 +57,5 @@ public class CdrSubmitRequest {
 
     public void setDocument(byte[] document) {
         this.document = document;
-    }
-
-    public Code getClassCode() {
-        return classCode;
-    }
-
-    public void setClassCode(Code classCode) {
-        this.classCode = classCode;
-    }
-
-    public Code getTypeCode() {
-        return typeCode;
-    }
-
-    public void setTypeCode(Code typeCode) {
-        this.typeCode = typeCode;
-    }
-
-    public Code getFormatCode() {
-        return formatCode;
-    }
-
-    public void setFormatCode(Code formatCode) {
-        this.formatCode = formatCode;
     }
 }

@@ -52,9 +52,6 @@ public class ProvideAndRegisterBuilder {
         entry.setTitle(new LocalizedString(request.getTitle()));
         entry.setMimeType(request.getMimeType());
         entry.setCreationTime(now);
-        entry.setClassCode(request.getClassCode());
-        entry.setTypeCode(request.getTypeCode());
-        entry.setFormatCode(request.getFormatCode());
 
         Association association = new Association(AssociationType.HAS_MEMBER, newUuid(),
                 submissionSet.getEntryUuid(), entry.getEntryUuid());
