@@ -40,7 +40,7 @@ public class EndPoint
      * These three are spelled "getCd…" rather than "getCdr…"; clients must send the exact strings.
      */
     public static final String GET_FSE2_TRACESTATUSID = "/getCdFse2TraceStatusId";
-    public static final String GET_FSE2_WORKFLOWSTANCEID = "/getCdFse2WorkflowinstanceId";
+    public static final String GET_FSE2_WORKFLOWINSTANCEID = "/getCdFse2WorkflowinstanceId";
     public static final String GET_FSE2_DELETED = "/getCdFse2Deleted";
     
 

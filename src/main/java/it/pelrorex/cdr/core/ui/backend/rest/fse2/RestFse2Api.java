@@ -48,7 +48,7 @@ public interface RestFse2Api {
 	ResultDataWrapper<BaseFse2> getCdFse2TraceStatusId(@QueryParam(ParamRequest.startDate) String startDate, @QueryParam(ParamRequest.endDate) String endDate, @BeanParam @Valid RestPageRequest pageRequest);
 
 	@GET
-	@Path(EndPoint.GET_FSE2_WORKFLOWSTANCEID)
+	@Path(EndPoint.GET_FSE2_WORKFLOWINSTANCEID)
 	ResultDataWrapper<BaseFse2> getCdFse2WorkflowinstanceId(@QueryParam(ParamRequest.startDate) String startDate, @QueryParam(ParamRequest.endDate) String endDate, @BeanParam @Valid RestPageRequest pageRequest);
 
 	@GET

@@ -72,8 +72,8 @@ public class RestSupersetApi {
      * must be non-null, or the dereference below throws inside the try and null is returned. Like
      * getLoginToken, it returns null on any non-200 status or exception.
      */
-    public TokenResponse getGuessToken(TokenLogin tokenLogin, GuestTokenRequest guestTokenRequest) {
-        String methodName = "TokenResponse getGuessToken(TokenLogin tokenLogin," +
+    public TokenResponse getGuestToken(TokenLogin tokenLogin, GuestTokenRequest guestTokenRequest) {
+        String methodName = "TokenResponse getGuestToken(TokenLogin tokenLogin," +
                 "GuestTokenRequest guestTokenRequest)";
         log.info("Begin " + methodName);
         log.info("tokenLogin received");
@@ -133,7 +133,7 @@ public class RestSupersetApi {
             List<GuestTokenRequest.Rls> rlsList = new ArrayList<GuestTokenRequest.Rls>();
             GuestTokenRequest guestTokenRequest = new GuestTokenRequest(user, resources, rlsList);
 
-            TokenResponse tokenResponse = getGuessToken(tokenLogin, guestTokenRequest);
+            TokenResponse tokenResponse = getGuestToken(tokenLogin, guestTokenRequest);
             return tokenResponse.getToken();
         }
         catch (Exception ex) {
@@ -170,7 +170,7 @@ public class RestSupersetApi {
         List<GuestTokenRequest.Rls> rlsList = new ArrayList<GuestTokenRequest.Rls>();
         rlsList.add(rls);
         GuestTokenRequest guestTokenRequest = new GuestTokenRequest(user, resources, rlsList);
-        TokenResponse tokenResponse = restSupersetApi.getGuessToken(tokenLogin, guestTokenRequest);
+        TokenResponse tokenResponse = restSupersetApi.getGuestToken(tokenLogin, guestTokenRequest);
         System.out.println(Util.toJson(tokenResponse));
     }
 }
