@@ -16,8 +16,7 @@ public interface UserService {
      */
     static UserType makeDefault(String password)
     {
-        String id = ADMIN;
-        UserType user = new UserType(id);
+        UserType user = new UserType(ADMIN);
         user.setEnabled(true);
         user.setPassword(password);
         user.setName("Administrator");

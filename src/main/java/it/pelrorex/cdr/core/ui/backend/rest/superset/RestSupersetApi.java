@@ -52,8 +52,7 @@ public class RestSupersetApi {
             if (response.getStatus() == 200) {
                 String result = response.readEntity(String.class);
                 log.info("result received");
-                TokenLogin tokenLogin = Util.deserializeJson(result, TokenLogin.class);
-                return tokenLogin;
+                return Util.deserializeJson(result, TokenLogin.class);
             } else {
                 log.info("error: " + response.getStatus());
             }
@@ -88,8 +87,7 @@ public class RestSupersetApi {
             if (response.getStatus() == 200) {
                 String result = response.readEntity(String.class);
                 log.info("result received");
-                TokenResponse tokenResponse = Util.deserializeJson(result, TokenResponse.class);
-                return tokenResponse;
+                return Util.deserializeJson(result, TokenResponse.class);
             } else {
                 log.info("error: " + response.getStatus());
             }
